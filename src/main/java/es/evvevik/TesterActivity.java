@@ -34,6 +34,7 @@ import android.view.View.OnClickListener;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 import com.google.ads.AdRequest;
 import java.util.Random;
+import java.util.Scanner;
 import java.sql.ResultSet;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -574,7 +575,7 @@ public class TesterActivity extends Activity{
 	
 	// CONEXIÓN A LA BASE DE DATOS
 	
-	private static final String url="jdbc:mysql://db4free.net/YOUR_DB_NAME";
+	private static final String url=System.getProperty("tester.db.url", "jdbc:mysql://db4free.net/YOUR_DB_NAME");
 	private static final String user="YOUR_DB_USER";
 	private static final String password="YOUR_DB_PASSWORD";
 	
@@ -690,6 +691,7 @@ public class TesterActivity extends Activity{
      * construction, so changing that field later does not resize this table.
      */
     private String[][] arrayPreguntas = new String[numeroDePreguntas][6];
+    private String todasLasPreguntas;
     /**
      * Holds 70 entries, matching the numPregunta < 70 check in espera that decides between another
      * question and acabar().
@@ -1333,11 +1335,11 @@ public class TesterActivity extends Activity{
                         // Scores 9 and 10 set no colour, so felicitacion and the opcion1 shadow
                         // keep the colour from an earlier run or from the layout.
                         numAciertos.setText("9");
-                        felicitacion.setText("¡INCRE\ufffd?BLE!");
+                        felicitacion.setText("¡INCREÍBLE!");
                         break;
                     case 10:
                         numAciertos.setText("10");
-                        felicitacion.setText("¡INCRE\ufffd?BLE!");
+                        felicitacion.setText("¡INCREÍBLE!");
                         break;
                 }
                 numAciertos.setVisibility(View.VISIBLE);
@@ -1886,6 +1888,7 @@ public class TesterActivity extends Activity{
 			comprobarBronces();
 			comprobarPlatas();
 			comprobarOros();
+			bpPrimeraVez17 = false;
 		}
 		
 		// The fields above are filled before the superclass call; views are looked up only after
@@ -1898,6 +1901,8 @@ public class TesterActivity extends Activity{
 		cargandoInicio2 = (TextView) findViewById(R.id.cargandoInicio2);
 		fondoTitulo = (LinearLayout) findViewById(R.id.fondoTitulo);		
 		
+		todasLasPreguntas = new Scanner(getResources().openRawResource(R.raw.preguntas), "UTF-8").useDelimiter("\\A").next();
+
 		// Starts the title-screen timer once the title views have been looked up.
 		comienzo1.start();
 
@@ -2204,7 +2209,7 @@ public class TesterActivity extends Activity{
 	
 		try {
 		    Class.forName("com.mysql.jdbc.Driver");
-		    Connection con = DriverManager.getConnection("jdbc:mysql://db4free.net/DB_NAME", "DB_USER","DB_PASSWORD");
+		    Connection con = DriverManager.getConnection(url, user, password);
 		    
 		    // Each pair of double quotes becomes one apostrophe and each semicolon becomes a comma
 		    // before storing; a lone double quote is kept as is.
@@ -2231,7 +2236,7 @@ public class TesterActivity extends Activity{
 	
 		try {
 		    Class.forName("com.mysql.jdbc.Driver");
-		    Connection con = DriverManager.getConnection("jdbc:mysql://db4free.net/DB_NAME", "DB_USER","DB_PASSWORD");
+		    Connection con = DriverManager.getConnection(url, user, password);
 		    
 		    String informe = sugerirPregunta.getText().toString().replace("\"\"", "'").replace(";", ",");
 
@@ -4182,7 +4187,7 @@ public class TesterActivity extends Activity{
         // Cargamos el driver
         Class.forName("com.mysql.jdbc.Driver");
         // Establecemos la conexión con la base de datos
-        Connection con = DriverManager.getConnection("jdbc:mysql://db4free.net/"+user,user,"YOUR_DB_PASSWORD");
+        Connection con = DriverManager.getConnection(url, user, password);
         
         String pregunta = sugerirPregunta.getText().toString();
         String r1 = sugerirRespuesta1.getText().toString();
@@ -4827,8 +4832,7 @@ public class TesterActivity extends Activity{
     	 		     			Class.forName("com.mysql.jdbc.Driver");
     	 		     			// Establish the connection.
     	 		     			
-    	 		     			Connection con = DriverManager.getConnection("jdbc:mysql://db4free.net/quizdb01",
-    	 		     					"quizdb01", "YOUR_DB_PASSWORD");
+    	 		     			Connection con = DriverManager.getConnection(url, user, password);
     	 		     			String select = "SELECT Puntuacion, Acertadas, Totales, Nick, LogroPartidas, LogroPreguntas, LogroPartidaPerfecta, LogroPartidaPatetica, LogroSugerida, PartidasInfinito, RecordInfinito, PartidasVersus, LogroConsecutivasLogica, LogroConsecutivasPalabras, LogroConsecutivasCiencias, LogroConsecutivasMusica, LogroConsecutivasHistoria, LogroConsecutivasCineyTV, LogroConsecutivasTecnologia, LogroConsecutivasDeportes, LogroConsecutivasGeografia, LogroConsecutivasArteyLiteratura, AciertosLogica, AciertosPalabras, AciertosCiencias, AciertosMusica, AciertosHistoria, AciertosCineyTV, AciertosTecnologia, AciertosDeportes, AciertosGeografia, AciertosArteyLiteratura, TiempoTotal, Totales FROM Puntuaciones WHERE Email = ? " +
     	 		     					"AND (AciertosLogica != 0 OR AciertosPalabras != 0 OR AciertosCiencias != 0 OR AciertosMusica != 0 OR AciertosHistoria != 0 OR AciertosCineyTV != 0 OR AciertosTecnologia !=" +
     	 		     					" 0 OR AciertosDeportes != 0 OR AciertosGeografia != 0 OR AciertosArteyLiteratura != 0);";
@@ -4880,6 +4884,7 @@ public class TesterActivity extends Activity{
    	 		     				   
     	 		     			   }
     	 		     			}
+    	 		     			else noImportarPuntuacion();
     	 		     			
     	 		     		} catch (Exception e) {
     	 		     			hayPuntuacionSuperior = false;
@@ -5288,7 +5293,6 @@ public class TesterActivity extends Activity{
 				enRecoleccionDatos = false;
 				enPuntuaciones = true;
 				puntuaciones();
-				mostrarFallo();
 			}
 		} else {
 			if (spEmailNoVerificado.equals("")) {
@@ -5307,9 +5311,9 @@ public class TesterActivity extends Activity{
 				enRecoleccionDatos = false;
 				enPuntuaciones = true;
 				puntuaciones();
-				mostrarFallo();
 			}
 		}
+		mostrarFallo();
 	}
 
 	public static boolean isEmailValid(String email) {
@@ -5493,7 +5497,7 @@ public class TesterActivity extends Activity{
 
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
-			Connection con = DriverManager.getConnection("jdbc:mysql://db4free.net/usuario_db", "usuario_db", "DB_PASSWORD");
+			Connection con = DriverManager.getConnection(url, user, password);
 			String query;
 			ResultSet rs;
 			int intTotales = ipVecesJugado * 10;
@@ -5649,17 +5653,11 @@ public class TesterActivity extends Activity{
 		
 		if (bpLogroSugerir) bLogroSugerida = 1;
         
-		// Datos para conectarse a MySQL
-		final String host = "db4free.net";
-		final String db = "DB_NAME";
-	    final String user = "DB_USER";
-	    final String pass = "DB_PASSWORD";
-	  	
 		String variable, respuesta = "Error al enviar la información";
 		
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
-			Connection conexionMySQL = DriverManager.getConnection("jdbc:mysql://"+host+"/"+db, user, pass);
+			Connection conexionMySQL = DriverManager.getConnection(url, user, password);
 
 			
 			// Variables finales de la puntuacion
@@ -9369,8 +9367,6 @@ public void asignacionInfinito () {
 		});
 	}
 
-	private CountDownTimer temporizador;
-    
 	// PRIMERA RONDA DEL VERSUS: REINICIA EL ESTADO, SORTEA QUIEN EMPIEZA, ENLAZA LAS VISTAS E INICIA EL TEMPORIZADOR
 	public void primeraRondaVersus(){
 		// Cancels the running clocks before the state is reset, so no old tick can see a
@@ -9446,10 +9442,9 @@ public void asignacionInfinito () {
 		preguntaAbajo4 = (ImageView) findViewById(R.id.preguntaabajo4); // PREGUNTA ABAJO 4
 		preguntaAbajo5 = (ImageView) findViewById(R.id.preguntaabajo5); // PREGUNTA ABAJO 5
 		mensajeMS = (TextView) findViewById(R.id.mensajems); // MENSAJE DE MODOS Y SUBMENU
-		// Starts the clock without creating it, so temporizador must already be assigned before
-		// this runs or this line throws. Any timer cancelled by cancelarRelojes above is restarted
-		// here.
-		temporizador.start(); // INICIO RELOJES
+		// Starts the pick chain (random0 to random4, then elegirCategoriaVersus()). Any timer
+		// cancelled by cancelarRelojes above is restarted here.
+		random0.start(); // INICIO RELOJES
 	}
 
 

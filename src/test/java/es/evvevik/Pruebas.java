@@ -1,0 +1,123 @@
+package es.evvevik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Lo que comparten los tests: arrancar la actividad, mover el reloj, pulsar vistas y leer el
+ * estado interno de TesterActivity.
+ */
+final class Pruebas {
+
+	private Pruebas() {
+	}
+
+	static ActivityController<TesterActivity> arrancar() {
+		return Robolectric.buildActivity(TesterActivity.class).setup();
+	}
+
+	/** Arranca la actividad y deja pasar la pantalla de título hasta el menú. */
+	static TesterActivity alMenu() {
+		TesterActivity actividad = arrancar().get();
+		avanzar(3800);
+		return actividad;
+	}
+
+	static void avanzar(long milisegundos) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milisegundos));
+	}
+
+	/** Pulsa la vista y deja correr el retardo del botón. */
+	static void pulsar(Activity actividad, int id) {
+		View vista = actividad.findViewById(id);
+		if (vista == null)
+			throw new AssertionError("No está en pantalla la vista " + actividad.getResources().getResourceEntryName(id));
+		vista.performClick();
+		avanzar(300);
+	}
+
+	static String texto(Activity actividad, int id) {
+		return ((TextView) actividad.findViewById(id)).getText().toString();
+	}
+
+	static String mensajeDelDialogo() {
+		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+		return dialogo == null ? null : shadowOf(dialogo).getMessage().toString();
+	}
+
+	static void pulsarEnDialogo(int boton) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(boton).performClick();
+		avanzar(300);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T campo(Object objeto, String nombre) {
+		try {
+			Field f = TesterActivity.class.getDeclaredField(nombre);
+			f.setAccessible(true);
+			return (T) f.get(objeto);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void poner(Object objeto, String nombre, Object valor) {
+		try {
+			Field f = TesterActivity.class.getDeclaredField(nombre);
+			f.setAccessible(true);
+			f.set(objeto, valor);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** La vista de respuesta que lleva la correcta de la pregunta en pantalla. */
+	static TextView opcionCorrecta(TesterActivity actividad) {
+		int correcta = campo(actividad, "respuestaCorrecta");
+		return campo(actividad, "opcion" + correcta);
+	}
+
+	static TextView opcionIncorrecta(TesterActivity actividad) {
+		int correcta = campo(actividad, "respuestaCorrecta");
+		return campo(actividad, "opcion" + (correcta % 4 + 1));
+	}
+
+	/** Espera a que la pregunta se muestre entera y sus respuestas se puedan pulsar. */
+	static void esperarRespuestas() {
+		avanzar(4300);
+	}
+
+	/** Convierte System.exit en una excepción, para que salir() no acabe con la JVM de los tests. */
+	static void impedirSalida() {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int estado) {
+				throw new SalidaImpedida();
+			}
+
+			@Override
+			public void checkPermission(java.security.Permission permiso) {
+			}
+		});
+	}
+
+	static void permitirSalida() {
+		System.setSecurityManager(null);
+	}
+
+	static final class SalidaImpedida extends SecurityException {
+		SalidaImpedida() {
+			super("System.exit");
+		}
+	}
+}
