@@ -5835,8 +5835,8 @@ public class TesterActivity extends Activity{
 		
 		if (bpMensajeComentario) bpUltimoMensaje=false;
 
-		// Logros
-		if (comprobarLogrosBasicos() || comprobarLogrosConsecutivas()) {
+		// Logros (con | y no ||: las rachas se cuentan en cada partida aunque haya logro básico)
+		if (comprobarLogrosBasicos() | comprobarLogrosConsecutivas()) {
 			trofeo.setVisibility(View.VISIBLE);
 			trofeo.setOnClickListener(new OnClickListener() {
 
