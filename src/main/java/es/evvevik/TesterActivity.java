@@ -5835,7 +5835,7 @@ public class TesterActivity extends Activity{
 		
 		if (bpMensajeComentario) bpUltimoMensaje=false;
 
-		// Logros (con | y no ||: las rachas se cuentan en cada partida aunque haya logro básico)
+		// Logros
 		if (comprobarLogrosBasicos() | comprobarLogrosConsecutivas()) {
 			trofeo.setVisibility(View.VISIBLE);
 			trofeo.setOnClickListener(new OnClickListener() {
