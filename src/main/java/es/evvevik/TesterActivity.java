@@ -2262,6 +2262,7 @@ public class TesterActivity extends Activity{
 		
 		jugando = false;
 		finalizando = false;
+		enOpciones = false;
 		setContentView(R.layout.menu);
 		
 		// Each question record in todasLasPreguntas is separated by "#" and its fields by "¬". The
@@ -6065,6 +6066,7 @@ public class TesterActivity extends Activity{
 					enAyuda=false;
 					enEstadisticas=false;
 					enLogros=false;
+					enPuntuaciones=false;
 					enMenu=true;
 					menu();
 				} else if (enCategorias) {
