@@ -2261,6 +2261,7 @@ public class TesterActivity extends Activity{
 		enMenu = true;
 		
 		jugando = false;
+		jugandoInfinito = false;
 		finalizando = false;
 		enOpciones = false;
 		setContentView(R.layout.menu);
@@ -6158,8 +6159,8 @@ public class TesterActivity extends Activity{
 		boolean value = false;
 		switch (item.getItemId()) {
 		case R.id.menu:
-			// Timers are cancelled only when a normal game is running.
-			if (jugando) {
+			// Timers are cancelled only when a game is running.
+			if (jugando || jugandoInfinito) {
 				cancelarRelojes();
 				tiempoAparicion=0;
 				jugando = false;

@@ -182,5 +182,13 @@ public class SalidaTest {
 		// Los relojes de la partida quedaron parados: sigue el menú
 		avanzar(8000);
 		assertNotNull(actividad.findViewById(R.id.inicio));
+
+		// Lo mismo desde una partida infinita, cuyo reloj acabaría la partida sobre el menú
+		pulsar(actividad, R.id.inicio);
+		pulsar(actividad, R.id.botoninfinito);
+		Pruebas.esperarRespuestas();
+		assertTrue(actividad.onOptionsItemSelected(new RoboMenuItem(R.id.menu)));
+		avanzar(25000);
+		assertNotNull(actividad.findViewById(R.id.inicio));
 	}
 }
