@@ -2,6 +2,8 @@ package es.evvevik;
 
 import static es.evvevik.Pruebas.avanzar;
 import static es.evvevik.Pruebas.campo;
+import static es.evvevik.Pruebas.enviar;
+import static es.evvevik.Pruebas.escribir;
 import static es.evvevik.Pruebas.mensajeDelDialogo;
 import static es.evvevik.Pruebas.pulsar;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +13,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import java.util.Map;
@@ -165,14 +166,5 @@ public class InformesTest {
 		escribir(actividad, R.id.sugerirRespuesta4, "Diez");
 		escribir(actividad, R.id.nombreUsuario, nombre);
 		((RadioButton) actividad.findViewById(R.id.correcta2)).setChecked(true);
-	}
-
-	private static void enviar(TesterActivity actividad, int id) {
-		pulsar(actividad, id);
-		avanzar(500);
-	}
-
-	private static void escribir(TesterActivity actividad, int id, String texto) {
-		((EditText) actividad.findViewById(id)).setText(texto);
 	}
 }

@@ -1,7 +1,7 @@
 package es.evvevik;
 
 import static es.evvevik.JuegoNormalTest.fondo;
-import static es.evvevik.JuegoNormalTest.preferencias;
+import static es.evvevik.Pruebas.preferencias;
 import static es.evvevik.JuegoNormalTest.tocar;
 import static es.evvevik.Pruebas.avanzar;
 import static es.evvevik.Pruebas.campo;

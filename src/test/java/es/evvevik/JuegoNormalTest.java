@@ -5,6 +5,7 @@ import static es.evvevik.Pruebas.campo;
 import static es.evvevik.Pruebas.esperarRespuestas;
 import static es.evvevik.Pruebas.opcionCorrecta;
 import static es.evvevik.Pruebas.opcionIncorrecta;
+import static es.evvevik.Pruebas.preferencias;
 import static es.evvevik.Pruebas.pulsar;
 import static es.evvevik.Pruebas.texto;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** La partida normal: diez preguntas, una por categoría, y su pantalla final. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +29,6 @@ public class JuegoNormalTest {
 	// Claves de los aciertos por categoría, por su número (1 a 10)
 	static final String[] CATEGORIAS = { "", "Logica", "Palabras", "Ciencias", "Musica", "Historia", "Cineytv",
 			"Tecnologia", "Deportes", "Geografia", "Arteyliteratura" };
-
-	static SharedPreferences preferencias() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TesterPreferencias", 0);
-	}
 
 	/** El recurso con el que se puso el fondo de la vista. */
 	static int fondo(View vista) {

@@ -3,7 +3,7 @@ package es.evvevik;
 import static es.evvevik.JuegoNormalTest.CATEGORIAS;
 import static es.evvevik.JuegoNormalTest.empezarNormal;
 import static es.evvevik.JuegoNormalTest.jugarPartida;
-import static es.evvevik.JuegoNormalTest.preferencias;
+import static es.evvevik.Pruebas.preferencias;
 import static es.evvevik.Pruebas.campo;
 import static es.evvevik.Pruebas.poner;
 import static org.junit.Assert.assertEquals;

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Las pantallas que se abren desde el menú: estadísticas, logros, ayuda y compartir. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class PantallasTest {
 
 	/** Preferencias de una instalación ya usada: sin la puesta a cero ni la importación del primer arranque. */
 	static SharedPreferences.Editor preferenciasDeUsuario() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TesterPreferencias", 0).edit()
+		return Pruebas.preferencias().edit()
 				.putBoolean("PrimeraVez14", false).putBoolean("PrimeraVez15", false).putBoolean("PrimeraVez17", false);
 	}
 

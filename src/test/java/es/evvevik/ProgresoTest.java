@@ -22,13 +22,7 @@ public class ProgresoTest {
 
 	/** Desde el menú, juega una partida normal acertando todas y espera la pantalla final. */
 	static void jugarPartidaPerfecta(TesterActivity actividad) {
-		pulsar(actividad, R.id.inicio);
-		pulsar(actividad, R.id.botonnormal);
-		for (int i = 0; i < 10; i++) {
-			Pruebas.esperarRespuestas();
-			Pruebas.opcionCorrecta(actividad).performClick();
-			avanzar(2600);
-		}
+		JuegoNormalTest.jugarPartida(JuegoNormalTest.empezarNormal(actividad), true);
 		assertNotNull("Falta la pantalla final", actividad.findViewById(R.id.felicitacion));
 	}
 

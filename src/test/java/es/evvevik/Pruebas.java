@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -44,6 +47,21 @@ final class Pruebas {
 			throw new AssertionError("No está en pantalla la vista " + actividad.getResources().getResourceEntryName(id));
 		vista.performClick();
 		avanzar(300);
+	}
+
+	/** Pulsa un botón de envío y deja pasar la espera del diálogo de carga. */
+	static void enviar(Activity actividad, int id) {
+		pulsar(actividad, id);
+		avanzar(500);
+	}
+
+	static void escribir(Activity actividad, int id, String texto) {
+		((EditText) actividad.findViewById(id)).setText(texto);
+	}
+
+	/** Las preferencias en que el juego guarda el progreso. */
+	static SharedPreferences preferencias() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("TesterPreferencias", 0);
 	}
 
 	static String texto(Activity actividad, int id) {

@@ -1,7 +1,10 @@
 package es.evvevik;
 
 import static es.evvevik.Pruebas.avanzar;
+import static es.evvevik.Pruebas.enviar;
+import static es.evvevik.Pruebas.escribir;
 import static es.evvevik.Pruebas.mensajeDelDialogo;
+import static es.evvevik.Pruebas.preferencias;
 import static es.evvevik.Pruebas.pulsar;
 import static es.evvevik.Pruebas.texto;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +19,6 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -237,22 +239,8 @@ public class PuntuacionesTest {
 		return actividad;
 	}
 
-	/** Pulsa un botón de envío y deja pasar la espera del diálogo de carga. */
-	private static void enviar(TesterActivity actividad, int id) {
-		pulsar(actividad, id);
-		avanzar(500);
-	}
-
-	private static void escribir(TesterActivity actividad, int id, String texto) {
-		((EditText) actividad.findViewById(id)).setText(texto);
-	}
-
 	private static void anadirCuenta(String email) {
 		AccountManager.get(RuntimeEnvironment.getApplication())
 				.addAccountExplicitly(new Account(email, "com.google"), null, null);
-	}
-
-	private static SharedPreferences preferencias() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TesterPreferencias", 0);
 	}
 }
