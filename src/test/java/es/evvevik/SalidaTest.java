@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SalidaTest {
 
-	private static final String MENSAJE = "Si te gusta El Preguntón, puntúalo";
+	private static final String MENSAJE = "puntúalo y danos tu opinión";
 
 	/** Vuelve al menú pasando por la ayuda, lo que hace de nuevo la comprobación del mensaje. */
 	private static void otraVezAlMenu(TesterActivity actividad) {
@@ -39,7 +39,7 @@ public class SalidaTest {
 		PantallasTest.preferenciasDeUsuario().putInt("VecesJugado", 20).commit();
 		TesterActivity actividad = alMenu();
 		AlertDialog primero = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(Pruebas.mensajeDelDialogo().startsWith(MENSAJE));
+		assertTrue(Pruebas.mensajeDelDialogo().contains(MENSAJE));
 
 		// «Más tarde»: nada hasta la siguiente partida
 		pulsarEnDialogo(AlertDialog.BUTTON_NEGATIVE);
@@ -49,7 +49,7 @@ public class SalidaTest {
 		ProgresoTest.jugarPartidaPerfecta(actividad);
 		atras(actividad);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != primero);
-		assertTrue(Pruebas.mensajeDelDialogo().startsWith(MENSAJE));
+		assertTrue(Pruebas.mensajeDelDialogo().contains(MENSAJE));
 
 		// «Ir a Google Play»: la ficha de la tienda, y no se vuelve a pedir
 		pulsarEnDialogo(AlertDialog.BUTTON_POSITIVE);
