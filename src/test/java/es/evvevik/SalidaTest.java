@@ -173,22 +173,17 @@ public class SalidaTest {
 	@Test
 	public void laOpcionMenuDejaLaPartida() {
 		TesterActivity actividad = alMenu();
-		pulsar(actividad, R.id.inicio);
-		pulsar(actividad, R.id.botonnormal);
-		Pruebas.esperarRespuestas();
-		assertTrue(actividad.onOptionsItemSelected(new RoboMenuItem(R.id.menu)));
-		avanzar(300);
-		assertNotNull(actividad.findViewById(R.id.inicio));
-		// Los relojes de la partida quedaron parados: sigue el menú
-		avanzar(8000);
-		assertNotNull(actividad.findViewById(R.id.inicio));
-
-		// Lo mismo desde una partida infinita, cuyo reloj acabaría la partida sobre el menú
-		pulsar(actividad, R.id.inicio);
-		pulsar(actividad, R.id.botoninfinito);
-		Pruebas.esperarRespuestas();
-		assertTrue(actividad.onOptionsItemSelected(new RoboMenuItem(R.id.menu)));
-		avanzar(25000);
-		assertNotNull(actividad.findViewById(R.id.inicio));
+		// Desde una partida normal y desde una infinita, cuyo reloj acabaría la partida sobre el menú
+		for (int modo : new int[] { R.id.botonnormal, R.id.botoninfinito }) {
+			pulsar(actividad, R.id.inicio);
+			pulsar(actividad, modo);
+			Pruebas.esperarRespuestas();
+			assertTrue(actividad.onOptionsItemSelected(new RoboMenuItem(R.id.menu)));
+			avanzar(300);
+			assertNotNull(actividad.findViewById(R.id.inicio));
+			// Los relojes de la partida quedaron parados: sigue el menú
+			avanzar(25000);
+			assertNotNull(actividad.findViewById(R.id.inicio));
+		}
 	}
 }
