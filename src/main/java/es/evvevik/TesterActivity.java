@@ -1988,8 +1988,8 @@ public class TesterActivity extends Activity{
 							@Override
 							public void run() {
 								
-								// The button goes back to its idle colours only after the check
-								// finishes, whatever the outcome.
+								// The button goes back to its idle colours once the check has run,
+								// whatever the outcome; the insert goes on in the background.
 								comprobarInformePregunta();									
 								enviar.setTextColor(Color.rgb(209, 182, 0));
 								enviar.setBackgroundResource(R.drawable.botonmenuoff);									
@@ -1997,7 +1997,7 @@ public class TesterActivity extends Activity{
 							}
 						};
 						// The 500 ms wait gives the loading dialog time to appear before the
-						// report check and insert run on this same thread.
+						// report check runs and the insert starts.
 						handler.postDelayed(rBoton, 500);								
 					}
 				};
@@ -2160,10 +2160,13 @@ public class TesterActivity extends Activity{
     	if (sugerirPregunta.getText().length() < 10) {
     		errorSugerida = "Debe escribir al menos diez caracteres";
     	} else {
-    		// The success text is set right after this call returns; any exception inside the
-    		// insert is caught there and never reaches this point.
-    		insertarInformePregunta();
-    		errorSugerida = "Informe enviado con éxito";
+    		// The insert uses the network, so it runs off the main thread and the result is
+    		// shown back on it.
+    		new Thread(new Runnable() { public void run() {
+    			errorSugerida = insertarInformePregunta() ? "Informe enviado con éxito" : "Se produjo un error en el envío.";
+    			runOnUiThread(new Runnable() { public void run() { mostrarError(); } });
+    		} }).start();
+    		return;
     	}
 
     	mostrarError();
@@ -2178,8 +2181,13 @@ public class TesterActivity extends Activity{
     	if (sugerirPregunta.getText().length() < 10) {
     		errorSugerida = "Debe escribir al menos diez caracteres";
     	} else {
-    		insertarInformeAplicacion();
-    		errorSugerida = "Informe enviado con éxito";
+    		// The insert uses the network, so it runs off the main thread and the result is
+    		// shown back on it.
+    		new Thread(new Runnable() { public void run() {
+    			errorSugerida = insertarInformeAplicacion() ? "Informe enviado con éxito" : "Se produjo un error en el envío.";
+    			runOnUiThread(new Runnable() { public void run() { mostrarError(); } });
+    		} }).start();
+    		return;
     	}
 
     	mostrarError();
@@ -2201,9 +2209,9 @@ public class TesterActivity extends Activity{
     
     /**
      * Opens a new connection for every report sent and writes the report text into
-     * ErroresPreguntas.
+     * ErroresPreguntas. Returns whether the row was stored.
      */
-    public void insertarInformePregunta() {
+    public boolean insertarInformePregunta() {
 	    PreparedStatement st;
 	    String select;
 	
@@ -2220,8 +2228,10 @@ public class TesterActivity extends Activity{
 		    st = con.prepareStatement(select);
 		    st.setString(1, informe);
 		    st.executeUpdate();
+		    return true;
 		    
 	    } catch (Exception e) {
+	    	return false;
 	    }
 
     }
@@ -2230,7 +2240,7 @@ public class TesterActivity extends Activity{
     /**
      * Same cleanup and insert as for question reports, but into ErroresApp.
      */
-    public void insertarInformeAplicacion() {
+    public boolean insertarInformeAplicacion() {
 	    PreparedStatement st;
 	    String select;
 	
@@ -2244,8 +2254,10 @@ public class TesterActivity extends Activity{
 		    st = con.prepareStatement(select);
 		    st.setString(1, informe);
 		    st.executeUpdate();
+		    return true;
 		    
 	    } catch (Exception e) {
+	    	return false;
 	    }
 
     }
@@ -4164,26 +4176,37 @@ public class TesterActivity extends Activity{
 			else if (categoriaSugerida.equals("Arte y literatura"))
 				categoriaSugeridaCifra = 10;
 			
-			insertarDatos();
-			errorSugerida = "Pregunta enviada con éxito";
-			
-			// The bonus is granted only on the first successful submission. It adds 2000, plus
-			// 10000 more when both test achievements are already held, so ipScore goes from 500 to
-			// 12500 in that case.
-			if (!bpLogroSugerir){
-				logroMenu = true;
-				bpLogroSugerir = true;
-				logroReciente3 = true;
-				ipScore += 2000;
-				if (bpLogroTestPerfecto && bpLogroTestMalo)
-					ipScore += 10000;
-			}
+			// The insert uses the network, so it runs off the main thread; the result and the
+			// bonus are handled back on it.
+			new Thread(new Runnable() { public void run() {
+				final boolean enviada = insertarDatos();
+				runOnUiThread(new Runnable() { public void run() {
+					if (enviada) {
+						errorSugerida = "Pregunta enviada con éxito";
+						
+						// The bonus is granted only on the first successful submission. It adds
+						// 2000, plus 10000 more when both test achievements are already held, so
+						// ipScore goes from 500 to 12500 in that case.
+						if (!bpLogroSugerir){
+							logroMenu = true;
+							bpLogroSugerir = true;
+							logroReciente3 = true;
+							ipScore += 2000;
+							if (bpLogroTestPerfecto && bpLogroTestMalo)
+								ipScore += 10000;
+						}
+					} else
+						errorSugerida = "Se produjo un error en el envío.";
+					mostrarError();
+				} });
+			} }).start();
+			return;
 		}
 		mostrarError();
 		
 	}
 	
-	public void insertarDatos(){
+	public boolean insertarDatos(){
     	try
       {
         // Cargamos el driver
@@ -4233,11 +4256,12 @@ public class TesterActivity extends Activity{
         st.setInt(7, categoriaSugeridaCifra);
 
         st.executeUpdate();
+        return true;
                 
       }
       catch (Exception e)
       {
-    	  
+    	  return false;
       }
     }
 	
@@ -4828,6 +4852,11 @@ public class TesterActivity extends Activity{
     	     .setPositiveButton("Aceptar", new DialogInterface.OnClickListener() {
     	         public void onClick(DialogInterface dialog, int id) {
     	        	 guardarTodo();
+    	        	 // The search uses the network, so it runs off the main thread; its dialogs are
+    	        	 // shown back on it.
+    	        	 final Runnable importar = new Runnable() { public void run() { importarPuntuacion(); } };
+    	        	 final Runnable noImportar = new Runnable() { public void run() { noImportarPuntuacion(); } };
+    	        	 new Thread(new Runnable() { public void run() {
     	        	 if (!spEmailVerificado.equals("")){
     	 		        hayPuntuacionSuperior = false;
     	 		        	 try {
@@ -4878,23 +4907,24 @@ public class TesterActivity extends Activity{
     	 		    		          logroTestPerfectoSuperior = rs.getInt("LogroPartidaPerfecta");
     	 		    		          logroTestMaloSuperior = rs.getInt("LogroPartidaPatetica");
     	 		    		          tiempoTotalSuperior = rs.getInt("TiempoTotal");
-    	 		     				  importarPuntuacion();
+    	 		     				  runOnUiThread(importar);
     	 		     			   }
     	 		     			   else{
     	 		     				 hayPuntuacionSuperior = false;
-    	 		     				noImportarPuntuacion();
+    	 		     				runOnUiThread(noImportar);
    	 		     				   
     	 		     			   }
     	 		     			}
-    	 		     			else noImportarPuntuacion();
+    	 		     			else runOnUiThread(noImportar);
     	 		     			
     	 		     		} catch (Exception e) {
     	 		     			hayPuntuacionSuperior = false;
-    	 		     			noImportarPuntuacion();
+    	 		     			runOnUiThread(noImportar);
    	 		     				   
     	 		     		}
     	        	 }
     	        	 guardarTodo();
+    	        	 } }).start();
     	        	 dialog.cancel();
     	         }
     	     })
@@ -5047,7 +5077,6 @@ public class TesterActivity extends Activity{
     		    						comprobarEnvio();
     		                        	enviar.setTextColor(Color.rgb(209, 182, 0));
     		                        	enviar.setBackgroundResource(R.drawable.botonmenuoff);  
-    		                        	cargando.cancel();
     		    					}
     		    				};
     		    				handler.postDelayed(rBoton, 500);
@@ -5280,6 +5309,12 @@ public class TesterActivity extends Activity{
 	public void comprobarEnvio() {
 		String nickUsado;
 		String emailUsado;
+		final Runnable volverAPuntuaciones = new Runnable() { public void run() {
+			enRecoleccionDatos = false;
+			enPuntuaciones = true;
+			puntuaciones();
+			mostrarFallo();
+		} };
 		if (spNick.equals("")) {
 			nickUsado = sugerirPregunta.getText().toString();
 		} else {
@@ -5291,10 +5326,14 @@ public class TesterActivity extends Activity{
 			} else if (nickUsado.length() > 20) {
 				errorSugerida = "Nick demasiado largo";
 			} else {
-				errorSugerida = enviarPuntuacionVerificada(nickUsado);
-				enRecoleccionDatos = false;
-				enPuntuaciones = true;
-				puntuaciones();
+				// The sending uses the network, so it runs off the main thread; the scores screen
+				// and the result come back on it.
+				final String nick = nickUsado;
+				new Thread(new Runnable() { public void run() {
+					errorSugerida = enviarPuntuacionVerificada(nick);
+					runOnUiThread(volverAPuntuaciones);
+				} }).start();
+				return;
 			}
 		} else {
 			if (spEmailNoVerificado.equals("")) {
@@ -5309,10 +5348,12 @@ public class TesterActivity extends Activity{
 			} else if (nickUsado.length() > 20) {
 				errorSugerida = "Nick demasiado largo";
 			} else {
-				errorSugerida = enviarPuntuacionNoVerificada(nickUsado, emailUsado);
-				enRecoleccionDatos = false;
-				enPuntuaciones = true;
-				puntuaciones();
+				final String nick = nickUsado, email = emailUsado;
+				new Thread(new Runnable() { public void run() {
+					errorSugerida = enviarPuntuacionNoVerificada(nick, email);
+					runOnUiThread(volverAPuntuaciones);
+				} }).start();
+				return;
 			}
 		}
 		mostrarFallo();

@@ -18,7 +18,7 @@ final class BaseDatos {
 	}
 
 	private static Connection conectar() throws SQLException {
-		return DriverManager.getConnection(System.getProperty("tester.db.url"), "YOUR_DB_USER", "YOUR_DB_PASSWORD");
+		return DriverManager.getConnection(System.getProperty("basedatos.url"), "YOUR_DB_USER", "YOUR_DB_PASSWORD");
 	}
 
 	private static PreparedStatement preparar(Connection con, String sql, Object... valores) throws SQLException {

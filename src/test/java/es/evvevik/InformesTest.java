@@ -137,6 +137,27 @@ public class InformesTest {
 		}
 	}
 
+	@Test
+	public void sinRedElInformeYLaPreguntaDicenQueFallaronYNoDanElLogro() throws Exception {
+		SinRedEnHiloPrincipal.sinRed = true;
+		try {
+			TesterActivity actividad = aReportar(AlertDialog.BUTTON_POSITIVE);
+			escribir(actividad, R.id.textoInforme, "La respuesta de la pregunta del Teide está mal");
+			enviar(actividad, R.id.enviar);
+			assertEquals("Se produjo un error en el envío.", mensajeDelDialogo());
+
+			actividad = aSugerir();
+			int antes = campo(actividad, "ipScore");
+			rellenar(actividad, "¿Cuántos lados tiene un octógono?", "Ana");
+			enviar(actividad, R.id.enviar);
+			assertEquals("Se produjo un error en el envío.", mensajeDelDialogo());
+			assertFalse(campo(actividad, "bpLogroSugerir"));
+			assertEquals(antes, (int) campo(actividad, "ipScore"));
+		} finally {
+			SinRedEnHiloPrincipal.sinRed = false;
+		}
+	}
+
 	private static TesterActivity aOpciones() {
 		TesterActivity actividad = Pruebas.alMenu();
 		pulsar(actividad, R.id.opciones);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,10 +50,31 @@ final class Pruebas {
 		avanzar(300);
 	}
 
-	/** Pulsa un botón de envío y deja pasar la espera del diálogo de carga. */
+	/**
+	 * Pulsa un botón de envío, deja pasar la espera del diálogo de carga y espera al envío, que va
+	 * por otro hilo.
+	 */
 	static void enviar(Activity actividad, int id) {
+		Set<Thread> antes = Thread.getAllStackTraces().keySet();
 		pulsar(actividad, id);
 		avanzar(500);
+		esperarHilosNuevos(antes);
+	}
+
+	/**
+	 * Espera a los hilos de la aplicación (new Thread, de nombre Thread-n) que no estaban en antes
+	 * y deja correr lo que devuelven al principal.
+	 */
+	private static void esperarHilosNuevos(Set<Thread> antes) {
+		for (Thread hilo : Thread.getAllStackTraces().keySet())
+			if (!antes.contains(hilo) && hilo.getName().startsWith("Thread-")) {
+				try {
+					hilo.join(20000);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			}
+		avanzar(0);
 	}
 
 	static void escribir(Activity actividad, int id, String texto) {
@@ -74,8 +96,10 @@ final class Pruebas {
 	}
 
 	static void pulsarEnDialogo(int boton) {
+		Set<Thread> antes = Thread.getAllStackTraces().keySet();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(boton).performClick();
 		avanzar(300);
+		esperarHilosNuevos(antes);
 	}
 
 	@SuppressWarnings("unchecked")
