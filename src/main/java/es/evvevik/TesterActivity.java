@@ -9140,9 +9140,31 @@ public void asignacionInfinito () {
 	}
 	
 	/**
+	 * Takes the rows of a category out of the question history when every one of them is in it,
+	 * so that a draw limited to that category can still find an unplayed row.
+	 */
+	public void liberarCategoria(int categoria){
+		for(int r=0; r<numeroDePreguntas; r++){
+			if(Integer.parseInt(arrayPreguntas[r][6]) != categoria)
+				continue;
+			boolean jugada = false;
+			for(int m=0; m<500; m++){
+				if(arrayDePreguntas[m] == r)
+					jugada = true;
+			}
+			if(!jugada)
+				return;
+		}
+		for(int m=0; m<500; m++){
+			if(Integer.parseInt(arrayPreguntas[arrayDePreguntas[m]][6]) == categoria)
+				arrayDePreguntas[m] = 0;
+		}
+	}
+	
+	/**
 	 * Fills the first seven slots of elArrayInfinito with one unplayed question. categoriaInfinita
-	 * 11 accepts any category. Any other value accepts only rows whose column 6 equals it, and the
-	 * loop never ends if no unplayed row has that category.
+	 * 11 accepts any category. Any other value accepts only rows whose column 6 equals it; once
+	 * all of them have been played, they leave the history and can come again.
 	 */
 	public void rellenarArrayInfinito(){
 		try{
@@ -9155,6 +9177,7 @@ public void asignacionInfinito () {
 			// With a single category, draws that are outside the history but in another category
 			// are retried without being recorded.
 			if(categoriaInfinita != 11){
+				liberarCategoria(categoriaInfinita);
 				chequeado = false;
 				while(chequeado == false){
 					existente = false;
@@ -9258,7 +9281,7 @@ public void asignacionInfinito () {
 	/**
 	 * Same as the single-category infinite fill, but it writes to elArrayVersus and uses
 	 * categoriaVersus. There is no any-category option, so categoriaVersus must match at least one
-	 * unplayed row, or the loop never ends.
+	 * row, which liberarCategoria keeps unplayed.
 	 */
 	public void rellenarArrayVersus(){
 		try{
@@ -9268,6 +9291,7 @@ public void asignacionInfinito () {
 			int			random,
 						i = 0;
 
+			liberarCategoria(categoriaVersus);
 			chequeado = false;
 			while(chequeado == false){
 				existente = false;

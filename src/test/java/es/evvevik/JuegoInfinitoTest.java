@@ -79,7 +79,7 @@ public class JuegoInfinitoTest {
 	}
 
 	@Test
-	public void elegirCategoriaJuegaSoloPreguntasDeEsaCategoria() {
+	public void elegirCategoriaJuegaSoloPreguntasDeEsaCategoria() throws Exception {
 		TesterActivity actividad = Pruebas.alMenu();
 		// Nada llama a elegirCategoria(); se abre a mano
 		actividad.elegirCategoria();
@@ -100,5 +100,8 @@ public class JuegoInfinitoTest {
 			tocar(opcionCorrecta(actividad));
 			avanzar(2600);
 		}
+
+		// Con toda la categoría ya jugada, sus preguntas vuelven a salir
+		assertEquals(9, Pruebas.rellenarConLaCategoriaJugada(actividad, 9, actividad::rellenarArrayInfinito, "elArrayInfinito"));
 	}
 }

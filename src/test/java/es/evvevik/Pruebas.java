@@ -139,6 +139,29 @@ final class Pruebas {
 		avanzar(4300);
 	}
 
+	/**
+	 * Deja en el historial todas las preguntas de la categoría, como tras jugarlas todas, y pide
+	 * otra de esa categoría con el relleno dado. Falla si el relleno no acaba; si no, devuelve la
+	 * categoría de la pregunta elegida.
+	 */
+	static int rellenarConLaCategoriaJugada(TesterActivity actividad, int categoria, Runnable relleno,
+			String elegida) throws InterruptedException {
+		String[][] banco = campo(actividad, "arrayPreguntas");
+		int[] historial = campo(actividad, "arrayDePreguntas");
+		int n = 0;
+		for (int r = 0; r < banco.length; r++)
+			if (Integer.parseInt(banco[r][6]) == categoria)
+				historial[n++] = r;
+		Thread hilo = new Thread(relleno);
+		hilo.setDaemon(true);
+		hilo.start();
+		hilo.join(10000);
+		if (hilo.isAlive())
+			throw new AssertionError("El relleno no acaba con la categoría " + categoria + " ya jugada");
+		String[] pregunta = campo(actividad, elegida);
+		return Integer.parseInt(pregunta[6]);
+	}
+
 	/** Convierte System.exit en una excepción, para que salir() no acabe con la JVM de los tests. */
 	static void impedirSalida() {
 		System.setSecurityManager(new SecurityManager() {

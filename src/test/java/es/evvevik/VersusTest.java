@@ -79,6 +79,13 @@ public class VersusTest {
 		assertEquals("¡Otra vez será, " + segundo + "!", texto(actividad, R.id.otravezsera));
 	}
 
+	@Test
+	public void unaCategoriaYaJugadaEnteraVuelveAServir() throws Exception {
+		TesterActivity actividad = Pruebas.alMenu();
+		Pruebas.poner(actividad, "categoriaVersus", 4);
+		assertEquals(4, Pruebas.rellenarConLaCategoriaJugada(actividad, 4, actividad::rellenarArrayVersus, "elArrayVersus"));
+	}
+
 	/** Del menú a la pantalla de nombres: Jugar y Versus. */
 	private static TesterActivity alVersus() {
 		TesterActivity actividad = Pruebas.alMenu();
