@@ -781,13 +781,13 @@ public class TesterActivity extends Activity{
      */
     private CountDownTimer tFlash = new CountDownTimer(120, 65) {
         public void onTick(long millisUntilFinished) {
-            flash.setBackgroundColor(0xFFFFFFFF);
+            flash.setBackgroundColor(Color.WHITE);
         }
         // This clears the flash and restores all four answer buttons to the default look and white
         // text. Only then does it start the 21 s answer clock, so the clock never runs while a
         // marked answer is still showing.
         public void onFinish() {
-            flash.setBackgroundColor(0x00000000);
+            flash.setBackgroundColor(Color.TRANSPARENT);
             opcion4.setBackgroundResource(R.drawable.boton);
             opcion4.setTextColor(Color.rgb(255, 255, 255));
             opcion2.setBackgroundResource(R.drawable.boton);
@@ -806,10 +806,10 @@ public class TesterActivity extends Activity{
      */
     private CountDownTimer tFlashInfinito = new CountDownTimer(120, 65) {
         public void onTick(long millisUntilFinished) {
-            flash.setBackgroundColor(0xFFFFFFFF);
+            flash.setBackgroundColor(Color.WHITE);
         }
         public void onFinish() {
-            flash.setBackgroundColor(0x00000000);
+            flash.setBackgroundColor(Color.TRANSPARENT);
             opcion4.setBackgroundResource(R.drawable.boton);
             opcion4.setTextColor(Color.rgb(255, 255, 255));
             opcion2.setBackgroundResource(R.drawable.boton);
@@ -827,10 +827,10 @@ public class TesterActivity extends Activity{
      */
     private CountDownTimer tFlashVersus = new CountDownTimer(120, 65) {
         public void onTick(long millisUntilFinished) {
-            flash.setBackgroundColor(0xFFFFFFFF);
+            flash.setBackgroundColor(Color.WHITE);
         }
         public void onFinish() {
-            flash.setBackgroundColor(0x00000000);
+            flash.setBackgroundColor(Color.TRANSPARENT);
             opcion4.setBackgroundResource(R.drawable.boton);
             opcion4.setTextColor(Color.rgb(255, 255, 255));
             opcion2.setBackgroundResource(R.drawable.boton);
@@ -1459,10 +1459,10 @@ public class TesterActivity extends Activity{
 	 * first run starts with zero counts, no achievements and the first-time flags set.
 	 */
 	public void inicializarPreferencias() {	
-		 // Mode 0 is Context.MODE_PRIVATE. The file name in preferencias must be the same one
+		 // The file name in preferencias must be the same one
 		 // guardarTodo writes to, or saved progress is never read back.
 		 SharedPreferences settings = 
-	        	getSharedPreferences(preferencias, 0);
+	        	getSharedPreferences(preferencias, MODE_PRIVATE);
 		 
 		 		// Question history is stored as a single string rather than 500 separate keys.
 		 		spPreguntasJugadas = settings.getString("PREGUNTASJUGADAS", "");
@@ -1608,7 +1608,7 @@ public class TesterActivity extends Activity{
 	 */
 	public void guardarTodo() {		
     	SharedPreferences settings = 
-        	getSharedPreferences(preferencias, 0);
+        	getSharedPreferences(preferencias, MODE_PRIVATE);
 	 	SharedPreferences.Editor editor = settings.edit();	
 	 	editor.putBoolean("categorias", bpCategorias);
 	 	editor.putBoolean("botonsiguiente", bpBotonSiguiente);
@@ -2466,8 +2466,8 @@ public class TesterActivity extends Activity{
 				Intent intent = new Intent();
 				// The VIEW action with the BROWSABLE category limits the choice to apps that can
 				// open a web address.
-				intent.setAction("android.intent.action.VIEW");
-				intent.addCategory("android.intent.category.BROWSABLE");
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.addCategory(Intent.CATEGORY_BROWSABLE);
 				intent.setData(Uri.parse("http://studio.example"));
 				startActivity(intent);
 			}
@@ -2527,7 +2527,7 @@ public class TesterActivity extends Activity{
 				public void onClick(DialogInterface dialog, int id)
 				{
 					bpMensajeComentario = false;
-					Intent browserIntent = new Intent("android.intent.action.VIEW", Uri
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
 							.parse("https://play.google.com/store/apps/details?id=com.example.trivia"));
 					startActivity(browserIntent);
 				}
@@ -7188,7 +7188,7 @@ public class TesterActivity extends Activity{
 		// Each question occupies six consecutive slots starting at numPregunta: the text, four
 		// options, then the correct option number, so numPregunta + 5 must be inside elArray.
 		pregunta.setText(elArray[numPregunta]);
-		pregunta.setVisibility(4);
+		pregunta.setVisibility(View.INVISIBLE);
 		
 		alternarPosiciones();
 		
@@ -7401,7 +7401,7 @@ public void asignacionInfinito () {
 		rellenarArrayInfinito();
 		
 		pregunta.setText(elArrayInfinito[0]);
-		pregunta.setVisibility(4);
+		pregunta.setVisibility(View.INVISIBLE);
 		
 		alternarPosiciones();
 		
