@@ -3275,7 +3275,7 @@ public class TesterActivity extends Activity{
 						// Integer division truncates before the round. For example, ipPuntuacion
 						// 57 over 8 games gives 570 / 8 = 71.
 						mediaAciertos = (ipPuntuacion*10)/ipVecesJugado;
-						mediaAciertos = (int) Math.round(mediaAciertos);
+						mediaAciertos = Math.round(mediaAciertos);
 						}else{mediaAciertos = 0;}
 						cifraMediaAciertos.setText(mediaAciertos+" %");
 						
@@ -3291,7 +3291,7 @@ public class TesterActivity extends Activity{
 							// example, tiempoTotal 1234 over 5 games gives 246.8, then 24.68,
 							// shown as 24.7.
 							tiempoMedio = (float) tiempoTotal/ipVecesJugado;
-							tiempoMedio = (float) tiempoMedio/10;
+							tiempoMedio = tiempoMedio/10;
 							tiempoMedio = (float) Math.round(tiempoMedio*10)/10;
 						}else{tiempoMedio = 0;}
 						cifraTiempoMedio.setText(tiempoMedio+" seg.");
@@ -4612,7 +4612,7 @@ public class TesterActivity extends Activity{
 			mediaAciertos = (ipPuntuacion * 10) / ipVecesJugado;
 			// mediaAciertos is already an int here, so this round changes nothing; the truncation
 			// happened in the division above.
-			mediaAciertos = (int)Math.round(mediaAciertos);
+			mediaAciertos = Math.round(mediaAciertos);
 		}
 		else{
 			mediaAciertos = 0;
