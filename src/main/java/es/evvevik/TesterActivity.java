@@ -4952,8 +4952,7 @@ public class TesterActivity extends Activity{
         	        	 reemplazarPuntuacion();
         	        	 
         	        	 NumberFormat nf = new DecimalFormat("###,###,###,###,###");
-        				 String str = nf.format(ipScore).replace(",", ".");
-        				 puntuacion.setText(str);
+        				 puntuacion.setText(nf.format(ipScore).replace(",", "."));
         	        	 dialog.cancel();
         	       
         	         }
@@ -4989,8 +4988,7 @@ public class TesterActivity extends Activity{
         	
     		puntuacion = (TextView) findViewById (R.id.puntuacion);
     		NumberFormat nf = new DecimalFormat("###,###,###,###,###");
-    		String str = nf.format(ipScore).replace(",", ".");
-    		puntuacion.setText(str);
+    		puntuacion.setText(nf.format(ipScore).replace(",", "."));
     		
     		estadisticas = (TextView) findViewById (R.id.verhighscores);
             estadisticas.setOnClickListener(new View.OnClickListener() {
@@ -5362,9 +5360,8 @@ public class TesterActivity extends Activity{
 	public static boolean isEmailValid(String email) {
 		boolean isValid = false;
 		String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
-		CharSequence inputStr = email;
 		Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-		Matcher matcher = pattern.matcher(inputStr);
+		Matcher matcher = pattern.matcher(email);
 		if (matcher.matches()) {
 			isValid = true;
 		}
@@ -5400,7 +5397,6 @@ public class TesterActivity extends Activity{
 	public String enviarPuntuacionVerificada(String nick) {
 		Date dateNow = new Date();
 		SimpleDateFormat dateformatDDMMYYYY = new SimpleDateFormat("ddMMyyyy");
-		StringBuilder nowDDMMYYYY = new StringBuilder(dateformatDDMMYYYY.format(dateNow));
 		int iLogroTests = 0;
 		int iLogroPreguntas = 0;
 		int iLogroConsecutivasLogica = 0;
@@ -5417,7 +5413,7 @@ public class TesterActivity extends Activity{
 		int iLogroPartidaPatetica = 0;
 		int iLogroSugerida = 0;
 		
-		String fecha = nowDDMMYYYY + "";
+		String fecha = dateformatDDMMYYYY.format(dateNow);
 		String respuesta = "Error al enviar la informaci" + (char) 243 + "n";
 
 		if (bpLogroTests1 == true) {
@@ -5622,9 +5618,8 @@ public class TesterActivity extends Activity{
 		// Coger la fecha actual
     	Date dateNow = new Date ();
 		SimpleDateFormat dateformatDDMMYYYY = new SimpleDateFormat("ddMMyyyy");
-		StringBuilder nowDDMMYYYY = new StringBuilder( dateformatDDMMYYYY.format(dateNow ) );
 
-        String fecha = nowDDMMYYYY.toString();
+        String fecha = dateformatDDMMYYYY.format(dateNow);
         
 		int bLogroPartidas = 0;
 		if (bpLogroTests1) bLogroPartidas = 1;
