@@ -857,7 +857,7 @@ public class TesterActivity extends Activity{
 
     // The two tip timers start each other in turn, cycling through the tips forever
     private CountDownTimer rotacionConsejos1 = new CountDownTimer(6000, 500) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             consejo.startAnimation(fadeOut);
@@ -902,7 +902,7 @@ public class TesterActivity extends Activity{
         }
     };
     private CountDownTimer rotacionConsejos2 = new CountDownTimer(6000, 500) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             consejo.startAnimation(fadeOut);
@@ -947,7 +947,7 @@ public class TesterActivity extends Activity{
      * the screen change.
      */
     private CountDownTimer random0 = new CountDownTimer(1000, 200) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             random1.start();
@@ -959,7 +959,7 @@ public class TesterActivity extends Activity{
      * the pick slows down like a spinning wheel.
      */
     private CountDownTimer random1 = new CountDownTimer(300, 50) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             alternarJugadores();
         }
         public void onFinish() {
@@ -967,7 +967,7 @@ public class TesterActivity extends Activity{
         }
     };
     private CountDownTimer random2 = new CountDownTimer(600, 100) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             alternarJugadores();
         }
         public void onFinish() {
@@ -975,7 +975,7 @@ public class TesterActivity extends Activity{
         }
     };
     private CountDownTimer random3 = new CountDownTimer(1400, 200) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             alternarJugadores();
         }
         public void onFinish() {
@@ -994,7 +994,7 @@ public class TesterActivity extends Activity{
         }
     };
     private CountDownTimer random4 = new CountDownTimer(1600, 100) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             elegirCategoriaVersus();
@@ -1078,7 +1078,7 @@ public class TesterActivity extends Activity{
      * question while numPregunta is below 70, and otherwise ends the game.
      */
     private CountDownTimer espera = new CountDownTimer(2500, 1000) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             if(numPregunta<70){
@@ -1092,7 +1092,7 @@ public class TesterActivity extends Activity{
      * The endless mode has no question limit, so this pause always leads to the next question.
      */
     private CountDownTimer esperaInfinito = new CountDownTimer(2500, 1000) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             asignacionInfinito();
@@ -1102,21 +1102,21 @@ public class TesterActivity extends Activity{
      * This 2.5 s pause shows the last answer before the endless-mode results.
      */
     private CountDownTimer esperaAcabarInfinito = new CountDownTimer(2500, 1000) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             acabarInfinito();
         }
     };
     private CountDownTimer esperaVersus = new CountDownTimer(2500, 1000) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             rondaVersus();
         }
     };
     private CountDownTimer esperaAcabarVersus = new CountDownTimer(2500, 1000) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
         }
         public void onFinish() {
             acabarVersus();
@@ -1128,7 +1128,7 @@ public class TesterActivity extends Activity{
      * onFinish sets it back to 0 for the next run.
      */
     private CountDownTimer aparecePregunta1 = new CountDownTimer(4000, 500) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if(tiempoAparicion==1) pregunta.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==2) opcion1.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==3) opcion2.setVisibility(View.VISIBLE);
@@ -1155,7 +1155,7 @@ public class TesterActivity extends Activity{
      * keeps whatever visibility it already had.
      */
     private CountDownTimer aparecePregunta2 = new CountDownTimer(3500, 500) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if(tiempoAparicion==1) pregunta.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==2) opcion1.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==3) opcion2.setVisibility(View.VISIBLE);
@@ -1177,7 +1177,7 @@ public class TesterActivity extends Activity{
      * the one that starts.
      */
     private CountDownTimer aparecePregunta1Infinito = new CountDownTimer(4000, 500) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if(tiempoAparicion==1) pregunta.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==2) opcion1.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==3) opcion2.setVisibility(View.VISIBLE);
@@ -1199,7 +1199,7 @@ public class TesterActivity extends Activity{
      * Short reveal without next, and it ends in tFlashInfinito.
      */
     private CountDownTimer aparecePregunta2Infinito = new CountDownTimer(3500, 500) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if(tiempoAparicion==1) pregunta.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==2) opcion1.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==3) opcion2.setVisibility(View.VISIBLE);
@@ -1221,7 +1221,7 @@ public class TesterActivity extends Activity{
      * that starts.
      */
     private CountDownTimer aparecePregunta1Versus = new CountDownTimer(4000, 500) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if(tiempoAparicion==1) pregunta.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==2) opcion1.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==3) opcion2.setVisibility(View.VISIBLE);
@@ -1243,7 +1243,7 @@ public class TesterActivity extends Activity{
      * Short reveal without next, and it ends in tFlashVersus.
      */
     private CountDownTimer aparecePregunta2Versus = new CountDownTimer(3500, 500) {
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if(tiempoAparicion==1) pregunta.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==2) opcion1.setVisibility(View.VISIBLE);
             else if(tiempoAparicion==3) opcion2.setVisibility(View.VISIBLE);
@@ -1268,7 +1268,7 @@ public class TesterActivity extends Activity{
     // Duracion animacion final
     private CountDownTimer ejecucionFinal = new CountDownTimer(5000, 1000) {
         int i = 0;
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if (i==0) hasAcertado.setVisibility(View.VISIBLE);
             else if(i==1)
             {
@@ -1360,7 +1360,7 @@ public class TesterActivity extends Activity{
      */
     private CountDownTimer ejecucionFinalInfinito = new CountDownTimer(6000, 1000) {
         int i = 0;
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if (i==0) hasAcertadoInfinito.setVisibility(View.VISIBLE);
             else if(i==1){
                 aciertosInfinito.setVisibility(View.VISIBLE);
@@ -1390,7 +1390,7 @@ public class TesterActivity extends Activity{
      */
     private CountDownTimer ejecucionFinalVersus = new CountDownTimer(6000, 1000) {
         int i = 0;
-        public void onTick(long something) {
+        public void onTick(long millisUntilFinished) {
             if (i==0){
                 enhorabuena.setVisibility(View.VISIBLE);
                 jugadorGanador.setVisibility(View.VISIBLE);
@@ -2213,7 +2213,7 @@ public class TesterActivity extends Activity{
      */
     public boolean insertarInformePregunta() {
 	    PreparedStatement st;
-	    String select;
+	    String query;
 	
 		try {
 		    Class.forName("com.mysql.jdbc.Driver");
@@ -2224,8 +2224,8 @@ public class TesterActivity extends Activity{
 		    String informe = sugerirPregunta.getText().toString().replace("\"\"", "'").replace(";", ",");
 
 		    // The text is bound as a parameter, so it is never spliced into the SQL string.
-		    select = "INSERT INTO ErroresPreguntas SET Incidencia = ?;";
-		    st = con.prepareStatement(select);
+		    query = "INSERT INTO ErroresPreguntas SET Incidencia = ?;";
+		    st = con.prepareStatement(query);
 		    st.setString(1, informe);
 		    st.executeUpdate();
 		    return true;
@@ -2242,7 +2242,7 @@ public class TesterActivity extends Activity{
      */
     public boolean insertarInformeAplicacion() {
 	    PreparedStatement st;
-	    String select;
+	    String query;
 	
 		try {
 		    Class.forName("com.mysql.jdbc.Driver");
@@ -2250,8 +2250,8 @@ public class TesterActivity extends Activity{
 		    
 		    String informe = sugerirPregunta.getText().toString().replace("\"\"", "'").replace(";", ",");
 
-		    select = "INSERT INTO ErroresApp SET Incidencia = ?;";
-		    st = con.prepareStatement(select);
+		    query = "INSERT INTO ErroresApp SET Incidencia = ?;";
+		    st = con.prepareStatement(query);
 		    st.setString(1, informe);
 		    st.executeUpdate();
 		    return true;
@@ -3997,7 +3997,7 @@ public class TesterActivity extends Activity{
 		// is unchecked, correctaSugerida is left as it is, and only a newly checked button changes
 		// it.
 		correcta1.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             	if (isChecked){
             		correcta2.setChecked(false);
             		correcta3.setChecked(false);
@@ -4009,7 +4009,7 @@ public class TesterActivity extends Activity{
 
 		correcta2 = (RadioButton) findViewById(R.id.correcta2);
 		correcta2.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             	if (isChecked){
             		correcta3.setChecked(false);
             		correcta4.setChecked(false);
@@ -4021,7 +4021,7 @@ public class TesterActivity extends Activity{
 		
 		correcta3 = (RadioButton) findViewById(R.id.correcta3);
 		correcta3.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             	if (isChecked){
             		correcta4.setChecked(false);
             		correcta1.setChecked(false);
@@ -4033,7 +4033,7 @@ public class TesterActivity extends Activity{
 		
 		correcta4 = (RadioButton) findViewById(R.id.correcta4);
 		correcta4.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             	if (isChecked){
             		correcta3.setChecked(false);
             		correcta2.setChecked(false);
@@ -4219,7 +4219,7 @@ public class TesterActivity extends Activity{
         String r2 = sugerirRespuesta2.getText().toString();
         String r3 = sugerirRespuesta3.getText().toString();
         String r4 = sugerirRespuesta4.getText().toString();
-        String user = nombreUsuario.getText().toString();
+        String autor = nombreUsuario.getText().toString();
         
         // Doubled double quotes become a single quote and semicolons become commas in every field,
         // before the values are bound.
@@ -4228,7 +4228,7 @@ public class TesterActivity extends Activity{
         r2 = r2.replace("\"\"", "'").replace(";", ",");
         r3 = r3.replace("\"\"", "'").replace(";", ",");
         r4 = r4.replace("\"\"", "'").replace(";", ",");
-        user = user.replace("\"\"", "'").replace(";", ",");
+        autor = autor.replace("\"\"", "'").replace(";", ",");
         
         String textoPregunta;
         
@@ -4236,15 +4236,15 @@ public class TesterActivity extends Activity{
         // "Ana" and "¿Cuánto es 2+2?" give "Ana pregunta: ¿Cuánto es 2+2?". Shorter names are
         // dropped. The length is taken from the raw field, before replacement.
         if (nombreUsuario.getText().length() > 2)
-        	textoPregunta = user+" pregunta: "+pregunta;
+        	textoPregunta = autor+" pregunta: "+pregunta;
         else
         	textoPregunta = pregunta;
         
         // Every value goes in through ? placeholders, so user text is never concatenated into the
         // SQL.
-        String select = "INSERT INTO Sugeridas SET Pregunta = ?, Respuesta1 = ?, Respuesta2 = ?, Respuesta3 = ?, Respuesta4 = ?, Correcta = ?, Categoria = ?";
+        String query = "INSERT INTO Sugeridas SET Pregunta = ?, Respuesta1 = ?, Respuesta2 = ?, Respuesta3 = ?, Respuesta4 = ?, Correcta = ?, Categoria = ?";
         
-        PreparedStatement st = con.prepareStatement(select);
+        PreparedStatement st = con.prepareStatement(query);
         st.setString(1, textoPregunta);
         st.setString(2, r1);
         st.setString(3, r2);
@@ -5691,7 +5691,7 @@ public class TesterActivity extends Activity{
 		
 		if (bpLogroSugerir) bLogroSugerida = 1;
         
-		String variable, respuesta = "Error al enviar la información";
+		String query, respuesta = "Error al enviar la información";
 		
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
@@ -5699,17 +5699,17 @@ public class TesterActivity extends Activity{
 
 			
 			// Variables finales de la puntuacion
-			int variableTotal = ipVecesJugado*10;
-			String variablePuntos = Integer.toString(ipScore);
-			String variablePuntosTotal = nick.replace("\"","").replace("\\","").replace(";","");
-			String variableEmail = email.replace("\"","").replace("\\","").replace(";","");
+			int intTotales = ipVecesJugado*10;
+			String puntos = Integer.toString(ipScore);
+			String nickLimpio = nick.replace("\"","").replace("\\","").replace(";","");
+			String emailLimpio = email.replace("\"","").replace("\\","").replace(";","");
 
 			// Ahora las consultas
 					
 			// Escojo el email y compruebo si esta usado para un usuario verificado antes de insertar
-			variable = "SELECT Verificado FROM Puntuaciones WHERE Email = ?";
-			PreparedStatement consulta = conexionMySQL.prepareStatement(variable);
-			consulta.setString(1, variableEmail);
+			query = "SELECT Verificado FROM Puntuaciones WHERE Email = ?";
+			PreparedStatement consulta = conexionMySQL.prepareStatement(query);
+			consulta.setString(1, emailLimpio);
 			ResultSet resultado = consulta.executeQuery();
 			
 			// Si es una entrada repetida, actualizo la puntuacion, si no, inserto
@@ -5717,13 +5717,13 @@ public class TesterActivity extends Activity{
 
 				if(resultado.getBoolean("Verificado") == false) {
 
-					variable = "UPDATE Puntuaciones SET " +
-							"Puntuacion = " + variablePuntos + ", " +
+					query = "UPDATE Puntuaciones SET " +
+							"Puntuacion = " + puntos + ", " +
 							"Nick = ?, "+
-							"Puntuacion = "+ variablePuntos+ ", "+
+							"Puntuacion = "+ puntos+ ", "+
 							"Verificado = "+0+", "+
 							"Acertadas = "+ipPuntuacion+ ", "+
-							"Totales = "+variableTotal+", "+
+							"Totales = "+intTotales+", "+
 							"PartidasInfinito ="+ipVecesJugadoInfinito+ ", "+
 							"RecordInfinito ="+ipRecordInfinito+ ", "+
 							"PartidasVersus ="+ipVecesJugadoVersus+ ", "+
@@ -5758,13 +5758,13 @@ public class TesterActivity extends Activity{
 							
 							" WHERE Email = ?";
 					
-					PreparedStatement actualizacion = conexionMySQL.prepareStatement(variable);
-					actualizacion.setString(1, variablePuntosTotal);
-					actualizacion.setString(2, variableEmail);
+					PreparedStatement actualizacion = conexionMySQL.prepareStatement(query);
+					actualizacion.setString(1, nickLimpio);
+					actualizacion.setString(2, emailLimpio);
 					actualizacion.executeUpdate();
 					
-					spNick = variablePuntosTotal;
-					spEmailNoVerificado = variableEmail;
+					spNick = nickLimpio;
+					spEmailNoVerificado = emailLimpio;
 					respuesta = "Puntuación actualizada con éxito";
 					
 				}else{
@@ -5774,13 +5774,13 @@ public class TesterActivity extends Activity{
 			}else{
 				
 				// Nuevo registro
-				variable = "INSERT INTO Puntuaciones SET " +
+				query = "INSERT INTO Puntuaciones SET " +
 						"Email = ?, "+
 						"Nick = ?, "+
-						"Puntuacion = "+ variablePuntos+ ", "+
+						"Puntuacion = "+ puntos+ ", "+
 						"Acertadas = "+ipPuntuacion+ ", "+
 						"Verificado = "+0+", "+
-						"Totales = "+variableTotal+", "+
+						"Totales = "+intTotales+", "+
 						"PartidasInfinito ="+ipVecesJugadoInfinito+ ", "+
 						"RecordInfinito ="+ipRecordInfinito+ ", "+
 						"PartidasVersus ="+ipVecesJugadoVersus+ ", "+
@@ -5812,13 +5812,13 @@ public class TesterActivity extends Activity{
 						"Fecha ="+fecha+ ", "+
 						"LogroSugerida ="+bLogroSugerida;
 
-				PreparedStatement insercion = conexionMySQL.prepareStatement(variable);
-				insercion.setString(1, variableEmail);
-				insercion.setString(2, variablePuntosTotal);
+				PreparedStatement insercion = conexionMySQL.prepareStatement(query);
+				insercion.setString(1, emailLimpio);
+				insercion.setString(2, nickLimpio);
 				insercion.executeUpdate();
 				
-				spNick = variablePuntosTotal;
-				spEmailNoVerificado = variableEmail;
+				spNick = nickLimpio;
+				spEmailNoVerificado = emailLimpio;
 				respuesta = "Puntuación enviada con éxito";
 			}
 		} catch (Exception e) {
@@ -8403,7 +8403,7 @@ public void asignacionInfinito () {
 
 		// This reports whether any achievement was granted on this call, so the caller can tell
 		// the player something new was unlocked.
-		boolean t = false;
+		boolean logroNuevo = false;
 
 		// The thresholds are strict, so the tiers unlock at 10, 50 and 100 games played. The bp
 		// flags keep each tier from paying out more than once.
@@ -8411,7 +8411,7 @@ public void asignacionInfinito () {
 			logroReciente1 = true;
 			bpLogroTests1 = true;
 			ipScore += 500;
-			t = true;
+			logroNuevo = true;
 		}
 		// The three ifs are independent, not else-if. A first check at 100 games grants all three
 		// tiers at once: 500 + 2500 + 5000 = 8000. logroReciente1 is shared by all three.
@@ -8419,13 +8419,13 @@ public void asignacionInfinito () {
 			logroReciente1 = true;
 			bpLogroTests2 = true;
 			ipScore += 2500;
-			t = true;
+			logroNuevo = true;
 		}
 		if (!bpLogroTests3 && ipVecesJugado > 99) {
 			logroReciente1 = true;
 			bpLogroTests3 = true;
 			ipScore += 5000;
-			t = true;
+			logroNuevo = true;
 		}
 		// The tiers unlock at ipPuntuacion of 100, 250 and 500. The same stacking and single
 		// payout apply, and logroReciente2 is shared by all three.
@@ -8433,22 +8433,22 @@ public void asignacionInfinito () {
 			logroReciente2 = true;
 			bpLogroPreguntas1 = true;
 			ipScore += 500;
-			t = true;
+			logroNuevo = true;
 		}
 		if (!bpLogroPreguntas2 && ipPuntuacion > 249) {
 			logroReciente2 = true;
 			bpLogroPreguntas2 = true;
 			ipScore += 2500;
-			t = true;
+			logroNuevo = true;
 		}
 		if (!bpLogroPreguntas3 && ipPuntuacion > 499) {
 			logroReciente2 = true;
 			bpLogroPreguntas3 = true;
 			ipScore += 5000;
-			t = true;
+			logroNuevo = true;
 		}
 
-		return t;
+		return logroNuevo;
 	}
 
 	// Comprobar logros consecutivas por todas las categorías:
@@ -8460,7 +8460,7 @@ public void asignacionInfinito () {
 		// The booleans logica … arteyliteratura must already hold this test's per-category result,
 		// true for a correct answer. This method both advances the streaks and checks them, so it
 		// must run exactly once per test or the streaks will double-count.
-		boolean t = false;
+		boolean logroNuevo = false;
 
 		// Each category streak grows by one for each test answered correctly in a row and drops to
 		// 0 on a miss. Medals sit at 5, 10 and 15. The tier checks use >= and run in order, so one
@@ -8475,7 +8475,7 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasLogica1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			// Reaching 10 awards 2500, then comprobarPlatas can add 25000 if this completes the
 			// set of silvers.
@@ -8484,7 +8484,7 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasLogica2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			// Reaching 15 awards 5000, then comprobarOros can add 50000 if this completes the set
 			// of golds.
@@ -8493,7 +8493,7 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasLogica3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasLogica = 0;
@@ -8506,21 +8506,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasPalabras1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasPalabras2 && cuentaConsecutivasPalabras >= 10) {
 				logroReciente7 = true;
 				bpLogroConsecutivasPalabras2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasPalabras3 && cuentaConsecutivasPalabras >= 15) {
 				logroReciente7 = true;
 				bpLogroConsecutivasPalabras3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasPalabras = 0;
@@ -8533,21 +8533,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasCiencias1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasCiencias2 && cuentaConsecutivasCiencias >= 10) {
 				logroReciente8 = true;
 				bpLogroConsecutivasCiencias2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasCiencias3 && cuentaConsecutivasCiencias >= 15) {
 				logroReciente8 = true;
 				bpLogroConsecutivasCiencias3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasCiencias = 0;
@@ -8560,21 +8560,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasMusica1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasMusica2 && cuentaConsecutivasMusica >= 10) {
 				logroReciente9 = true;
 				bpLogroConsecutivasMusica2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasMusica3 && cuentaConsecutivasMusica >= 15) {
 				logroReciente9 = true;
 				bpLogroConsecutivasMusica3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasMusica = 0;
@@ -8587,21 +8587,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasHistoria1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasHistoria2 && cuentaConsecutivasHistoria >= 10) {
 				logroReciente10 = true;
 				bpLogroConsecutivasHistoria2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasHistoria3 && cuentaConsecutivasHistoria >= 15) {
 				logroReciente10 = true;
 				bpLogroConsecutivasHistoria3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasHistoria = 0;
@@ -8614,21 +8614,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasCineytv1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasCineytv2 && cuentaConsecutivasCineytv >= 10) {
 				logroReciente11 = true;
 				bpLogroConsecutivasCineytv2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasCineytv3 && cuentaConsecutivasCineytv >= 15) {
 				logroReciente11 = true;
 				bpLogroConsecutivasCineytv3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasCineytv = 0;
@@ -8641,21 +8641,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasTecnologia1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasTecnologia2 && cuentaConsecutivasTecnologia >= 10) {
 				logroReciente12 = true;
 				bpLogroConsecutivasTecnologia2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasTecnologia3 && cuentaConsecutivasTecnologia >= 15) {
 				logroReciente12 = true;
 				bpLogroConsecutivasTecnologia3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasTecnologia = 0;
@@ -8668,21 +8668,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasDeportes1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasDeportes2 && cuentaConsecutivasDeportes >= 10) {
 				logroReciente13 = true;
 				bpLogroConsecutivasDeportes2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasDeportes3 && cuentaConsecutivasDeportes >= 15) {
 				logroReciente13 = true;
 				bpLogroConsecutivasDeportes3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasDeportes = 0;
@@ -8695,21 +8695,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasGeografia1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasGeografia2 && cuentaConsecutivasGeografia >= 10) {
 				logroReciente14 = true;
 				bpLogroConsecutivasGeografia2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasGeografia3 && cuentaConsecutivasGeografia >= 15) {
 				logroReciente14 = true;
 				bpLogroConsecutivasGeografia3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasGeografia = 0;
@@ -8722,21 +8722,21 @@ public void asignacionInfinito () {
 				bpLogroConsecutivasArteyliteratura1 = true;
 				ipScore += 500;
 				comprobarBronces();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasArteyliteratura2 && cuentaConsecutivasArteyliteratura >= 10) {
 				logroReciente15 = true;
 				bpLogroConsecutivasArteyliteratura2 = true;
 				ipScore += 2500;
 				comprobarPlatas();
-				t = true;
+				logroNuevo = true;
 			}
 			if (!bpLogroConsecutivasArteyliteratura3 && cuentaConsecutivasArteyliteratura >= 15) {
 				logroReciente15 = true;
 				bpLogroConsecutivasArteyliteratura3 = true;
 				ipScore += 5000;
 				comprobarOros();
-				t = true;
+				logroNuevo = true;
 			}
 		} else {
 			cuentaConsecutivasArteyliteratura = 0;
@@ -8754,7 +8754,7 @@ public void asignacionInfinito () {
 			if (bpLogroTestMalo && bpLogroSugerir) {
 				ipScore += 10000;
 			}
-			t = true;
+			logroNuevo = true;
 		}
 
 		// A bad test means all ten categories are missed. This and the perfect-test condition can
@@ -8768,10 +8768,10 @@ public void asignacionInfinito () {
 			if (bpLogroTestPerfecto && bpLogroSugerir) {
 				ipScore += 10000;
 			}
-			t = true;
+			logroNuevo = true;
 		}
 
-		return t;
+		return logroNuevo;
 	}
 
 
