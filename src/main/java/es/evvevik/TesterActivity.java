@@ -3428,7 +3428,7 @@ public class TesterActivity extends Activity{
 						sugerir();
 					}
 				};
-				// sugerirPreguntaBoton gets the pressed look here. The code shown never resets it
+				// sugerirPreguntaBoton gets the pressed look here. Nothing in the class resets it
 				// to the idle look.
 				sugerirPreguntaBoton.setTextColor(Color.GREEN);
 				sugerirPreguntaBoton.setBackgroundResource(R.drawable.botonmenuon);
